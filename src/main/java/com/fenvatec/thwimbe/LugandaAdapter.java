@@ -50,8 +50,7 @@ public class LugandaAdapter extends RecyclerView.Adapter<LugandaAdapter.MyViewHo
     @Override
     public void onBindViewHolder(LugandaAdapter.MyViewHolder holder, int position) {
         final song song = moviesList.get(position);
-        // Shows details followed by id, e.g. "5. 12"; the same details text is passed as "place"
-        // to open the song.
+        // Shows details followed by id, e.g. "5. 12"; the id is passed as "place" to open the song.
         holder.title.setText(song.getDescription()+". "+song.getId());
         holder.genre.setText(Html.fromHtml(song.getTitle()));
         holder.year.setText(Html.fromHtml(song.getDescription()));
@@ -60,9 +59,9 @@ public class LugandaAdapter extends RecyclerView.Adapter<LugandaAdapter.MyViewHo
         holder. title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // SongDisplay receives the song's details and language, not its id.
+                // SongDisplay receives the song's id and language.
                 Intent toSongDisplay = new Intent(context, SongDisplay.class);
-                toSongDisplay.putExtra("place", song.getDescription());
+                toSongDisplay.putExtra("place", song.getId());
                 toSongDisplay.putExtra("lang", song.getLang());
                 context.startActivity(toSongDisplay);
             }
@@ -71,7 +70,7 @@ public class LugandaAdapter extends RecyclerView.Adapter<LugandaAdapter.MyViewHo
             @Override
             public void onClick(View view) {
                 Intent toSongDisplay = new Intent(context, SongDisplay.class);
-                toSongDisplay.putExtra("place", song.getDescription());
+                toSongDisplay.putExtra("place", song.getId());
                 toSongDisplay.putExtra("lang", song.getLang());
                 context.startActivity(toSongDisplay);            }
         });
