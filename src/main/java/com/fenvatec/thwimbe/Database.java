@@ -136,6 +136,7 @@ public class Database extends SQLiteOpenHelper {
             contactList.add(contact);
         }
 
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -165,6 +166,7 @@ public class Database extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -190,6 +192,7 @@ public class Database extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return language list
         return contactList;
     }
@@ -214,6 +217,7 @@ public class Database extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return language list
         return contactList;
     }

@@ -37,8 +37,9 @@ TextView    title;
  */
 int limit = 700;
     /**
-     * Digits typed so far. It can hold more than the screen shows, because a digit is appended
-     * before the limit check. The delete key copies the displayed text back into it.
+     * Digits typed so far. A digit is appended before the limit check and cut off again when the
+     * check refuses it, so it holds what the screen shows. The delete key copies the displayed text
+     * back into it.
      */
     String numsongnumber="";
     @Override
@@ -108,9 +109,8 @@ int limit = 700;
             @Override
             public void onClick(View v) {
                 Log.d("jj", "onClick: one clicked");
-                // Integer.valueOf throws NumberFormatException once the digits pass the int range,
-                // for example eleven digits. The handler then empties the buffer while the screen
-                // keeps its last text.
+                // A digit that takes the number to limit or above is cut off again, so later digits
+                // build on the number shown.
                 try {
                     if (numsongnumber!="")
                     {
@@ -119,6 +119,8 @@ int limit = 700;
                         int newval      =  Integer.valueOf(numsongnumber);
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
                     }
@@ -148,6 +150,8 @@ int limit = 700;
 
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
                     }
@@ -172,6 +176,8 @@ int limit = 700;
                         int newval      =  Integer.valueOf(numsongnumber);
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
                     }
@@ -196,6 +202,8 @@ int limit = 700;
                         int newval      =  Integer.valueOf(numsongnumber);
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
                     }
@@ -220,6 +228,8 @@ int limit = 700;
                         int newval      =  Integer.valueOf(numsongnumber);
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
         }
@@ -244,6 +254,8 @@ int limit = 700;
                         int newval      =  Integer.valueOf(numsongnumber);
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
                     }
@@ -268,6 +280,8 @@ int limit = 700;
                         int newval      =  Integer.valueOf(numsongnumber);
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
                     }
@@ -292,6 +306,8 @@ int limit = 700;
                         int newval      =  Integer.valueOf(numsongnumber);
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
                     }
@@ -316,6 +332,8 @@ int limit = 700;
                         int newval      =  Integer.valueOf(numsongnumber);
                         if(newval<limit){
                             songnumber.setText(numsongnumber);
+                        }else {
+                            numsongnumber = numsongnumber.substring(0, numsongnumber.length() - 1);
                         }
 
                     }

@@ -52,16 +52,26 @@ MediaPlayer mPlayer;
         radio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A new tap replaces the player of the last one, so two streams never overlap.
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 mPlayer = new MediaPlayer();
                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
                 try {
                     mPlayer.setDataSource("http://cast3.servcast.net:8044/;stream.mp3");
-                    // prepare() returns only once the stream can play, so start() follows it
-                    // directly. Any failure is only printed, and no toast appears.
-                    mPlayer.prepare();
-                    mPlayer.start();
-                    Toast.makeText(OptionActivity.this, "Playing", Toast.LENGTH_SHORT).show();
+                    // prepareAsync() returns at once, and the player starts once the stream can
+                    // play. A failure to set the source is only printed, and no toast appears; one
+                    // while preparing reaches the completion listener below.
+                    mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                            Toast.makeText(OptionActivity.this, "Playing", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    mPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (IllegalArgumentException e) {
@@ -85,5 +95,11 @@ MediaPlayer mPlayer;
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+    }
 }

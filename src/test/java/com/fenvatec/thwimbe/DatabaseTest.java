@@ -10,6 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -56,6 +59,20 @@ public class DatabaseTest {
         assertEquals(1, db.getMyLang("lu").size());
         assertTrue(db.getMyLang("xx").isEmpty());
         assertEquals(2, db.getAllLangs().size());
+    }
+
+    @Test
+    public void readsCloseTheirCursors() {
+        db.addContact(new song("7", "First", "Text", "LK", "", "", "", ""));
+        db.addLanguage(language("1", "Luganda", "lu"));
+        db.getWritableDatabase();
+        ShadowCloseGuard.reset();
+
+        db.getContact("7", "LK");
+        db.getAllContacts("LK");
+        db.getAllLangs();
+        db.getMyLang("lu");
+        assertEquals(Collections.emptyList(), ShadowCloseGuard.getErrors());
     }
 
     @Test

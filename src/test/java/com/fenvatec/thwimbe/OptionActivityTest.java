@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -47,15 +50,33 @@ public class OptionActivityTest {
 
     @Test
     public void radioPlaysTheStreamAndTellsItsEnd() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(5000, 3000));
         OptionActivity screen = Robolectric.buildActivity(OptionActivity.class).setup().get();
 
+        long tapped = SystemClock.uptimeMillis();
         screen.findViewById(R.id.radio).performClick();
+        assertEquals("the tap waits for no stream", tapped, SystemClock.uptimeMillis());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(screen.mPlayer.isPlaying());
         assertEquals("Playing", ShadowToast.getTextOfLatestToast());
 
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals("End", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void radioTappedAgainOrLeftReleasesItsPlayer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ActivityController<OptionActivity> controller = Robolectric.buildActivity(OptionActivity.class).setup();
+        OptionActivity screen = controller.get();
+
+        screen.findViewById(R.id.radio).performClick();
+        MediaPlayer first = screen.mPlayer;
+        screen.findViewById(R.id.radio).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.mPlayer).getState());
     }
 
     @Test
