@@ -31,7 +31,7 @@ public class AboutActivity extends AppCompatActivity {
         pitchstring = "A Lhukonzo hymn book by South Rwenzori Diocese Church Of Uganda";
         pitch=findViewById(R.id.pitch);
         pitch.setText(pitchstring);
-        backArrow = (ImageView) findViewById(R.id.backArrow);
+        backArrow = findViewById(R.id.backArrow);
         backArrow.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -40,8 +40,8 @@ public class AboutActivity extends AppCompatActivity {
             }
         });
 
-        share = (LinearLayout)findViewById(R.id.share);
-        corrections = (LinearLayout)findViewById(R.id.corrections);
+        share = findViewById(R.id.share);
+        corrections = findViewById(R.id.corrections);
         // Shares a store listing address built from the package name, so the text follows whatever
         // id the build is published under.
         share.setOnClickListener(new View.OnClickListener() {

@@ -36,10 +36,10 @@ public class LangActivity extends AppCompatActivity {
         if(lang !="" && getIntent().getStringExtra("chnagelang").equals("nochange")){
             startActivity(new Intent(LangActivity.this,OptionActivity.class));
         }
-        luganda = (LinearLayout)findViewById(R.id.luganda);
-        cebuan = (LinearLayout)findViewById(R.id.cebuan);
-        english = (LinearLayout)findViewById(R.id.english);
-        swahili = (LinearLayout)findViewById(R.id.shwahili);
+        luganda = findViewById(R.id.luganda);
+        cebuan = findViewById(R.id.cebuan);
+        english = findViewById(R.id.english);
+        swahili = findViewById(R.id.shwahili);
 
         luganda.setOnClickListener(new View.OnClickListener() {
             @Override

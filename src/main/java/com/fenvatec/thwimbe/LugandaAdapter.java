@@ -23,9 +23,9 @@ public class LugandaAdapter extends RecyclerView.Adapter<LugandaAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.main_name);
-            genre = (TextView) view.findViewById(R.id.alt_nme);
-            year = (TextView) view.findViewById(R.id.friend_online_imageview);
+            title = view.findViewById(R.id.main_name);
+            genre = view.findViewById(R.id.alt_nme);
+            year = view.findViewById(R.id.friend_online_imageview);
 
         }
     }

@@ -24,7 +24,7 @@ public class OnlineRadio extends AppCompatActivity {
         title =findViewById(R.id.titleTextView);
         title.setText("SDA YIMBA");
 
-        WebView myWebView = (WebView) findViewById(R.id.webView);
+        WebView myWebView = findViewById(R.id.webView);
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.loadUrl("http://radio.example/sda/radio_streaming.php");
 
