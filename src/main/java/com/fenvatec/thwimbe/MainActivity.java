@@ -48,8 +48,7 @@ int limit = 700;
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        // Mode 0 is MODE_PRIVATE.
-        pref = getApplicationContext().getSharedPreferences("thwibirelang_MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("thwibirelang_MyPref", MODE_PRIVATE);
         editor =pref.edit();
        // Language code sent with every song request; it is fixed here rather than read from pref.
        lang ="LK";

@@ -34,7 +34,7 @@ MediaPlayer mPlayer;
         setContentView(R.layout.optionselector);
         // This preferences file is "MyPref", not the one MainActivity opens, so lang_name comes
         // from a separate store and is empty when unset.
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor =pref.edit();
         lang =pref.getString("lang_name","");
         title =findViewById(R.id.titleTextView);
